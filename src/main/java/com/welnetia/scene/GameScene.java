@@ -1518,7 +1518,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				// The angle points from the body toward the point. Dividing by -1 reverses it, so
 				// the impulse pushes bodies away from the blast.
 				b.applyLinearImpulse(new Vector2(cosA * force / -1.0f, sinA
-						* force / -1.0f), b.getPosition());
+						* force / -1.0f), b.getPosition(), true);
 			} else {
 				float distance = getDistance(b2BodyPosition, b2TouchPosition);
 				if (distance > maxDistance) {
@@ -1532,7 +1532,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				float sinA = (float) Math.sin(angle);
 				float cosA = (float) Math.cos(angle);
 				b.applyLinearImpulse(new Vector2(cosA * force / -1.0f, sinA
-						* force), b.getPosition());
+						* force), b.getPosition(), true);
 			}
 		}
 

@@ -1,0 +1,22 @@
+// Part of the engine's stand-in (stubs/, see README): opens the sound asset, so a missing one throws IOException.
+package org.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory
+{
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath)
+	{
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException
+	{
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		return new Sound();
+	}
+}

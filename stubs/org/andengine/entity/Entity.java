@@ -154,11 +154,6 @@ public class Entity implements IEntity
 		mDisposed = true;
 	}
 
-	public Entity getParent()
-	{
-		return mParent;
-	}
-
 	public int getChildCount()
 	{
 		return mChildren.size();

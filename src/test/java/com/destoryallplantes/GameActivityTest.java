@@ -19,6 +19,7 @@ import com.welnetia.scene.MainMenuScene;
 import com.welnetia.scene.SplashScene;
 
 import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +42,14 @@ public class GameActivityTest extends GameRunner
 	}
 
 	@Test
-	public void playOpensTheGameScene()
+	public void playOpensTheGameScene() throws Exception
 	{
 		startAtMenu();
 		tap(240, 440);
 		assertTrue(scene() instanceof GameScene);
 		assertSame(scene(), SceneManager.getInstance().getCurrentScene());
+		assertFalse(((BitmapTextureAtlas) get(ResourcesManager.getInstance(), "menuTextureAtlas")).isLoadedToHardware());
+		assertTrue(ResourcesManager.getInstance().EnemyTextureAtlas.isLoadedToHardware());
 	}
 
 	@Test
@@ -54,17 +57,17 @@ public class GameActivityTest extends GameRunner
 	{
 		startAtMenu();
 		tap(240, 330);
-		assertEquals(1, ((TiledSprite) get(scene(), "soundButton")).getCurrentTileIndex());
+		assertEquals(1, ((TiledSprite) get(scene(), "mSoundButton")).getCurrentTileIndex());
 		assertTrue(SFXManager.isMusicMuted() && SFXManager.isSoundMuted());
 		assertFalse(music().isPlaying());
 
 		restart();
 		assertFalse(GameData.getInstance().getmMusicSwitch() || GameData.getInstance().getmSoundSwitch());
-		assertEquals(1, ((TiledSprite) get(scene(), "soundButton")).getCurrentTileIndex());
+		assertEquals(1, ((TiledSprite) get(scene(), "mSoundButton")).getCurrentTileIndex());
 		assertFalse(music().isPlaying());
 
 		tap(240, 330);
-		assertEquals(0, ((TiledSprite) get(scene(), "soundButton")).getCurrentTileIndex());
+		assertEquals(0, ((TiledSprite) get(scene(), "mSoundButton")).getCurrentTileIndex());
 		assertFalse(SFXManager.isMusicMuted() || SFXManager.isSoundMuted());
 		assertTrue(music().isPlaying());
 	}

@@ -1,4 +1,4 @@
-// Part of the engine's stand-in (stubs/, see README): a scene: its background, touch areas and touch listeners.
+// Part of the engine's stand-in (stubs/, see README): a scene: its touch areas and touch listeners.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -12,16 +12,9 @@ public class Scene extends Entity
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private IOnAreaTouchListener mOnAreaTouchListener;
-	private Background mBackground;
-
-	public Background getBackground()
-	{
-		return mBackground;
-	}
-
+	/** The background is not drawn. */
 	public void setBackground(final Background pBackground)
 	{
-		mBackground = pBackground;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener)

@@ -17,6 +17,7 @@ public class FontFactory
 
 	public static Font createStrokeFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor)
 	{
-		return new Font(Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath));
+		Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath);
+		return new Font();
 	}
 }

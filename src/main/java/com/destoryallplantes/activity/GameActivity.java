@@ -23,13 +23,13 @@ public class GameActivity extends BaseGameActivity
 {
 	public static final boolean DEBUG = false;
 
-	private ShakeCamera camera;
+	private ShakeCamera mCamera;
 
 	@Override
 	public EngineOptions onCreateEngineOptions()
 	{
-		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
-		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT), camera);
+		mCamera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
+		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT), mCamera);
 		engineOptions.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
 		return engineOptions;
 	}
@@ -37,7 +37,7 @@ public class GameActivity extends BaseGameActivity
 	@Override
 	public void onCreateResources(final OnCreateResourcesCallback pOnCreateResourcesCallback)
 	{
-		ResourcesManager.prepareManager(mEngine, this, camera, this, getVertexBufferObjectManager());
+		ResourcesManager.prepareManager(mEngine, this, mCamera, this, getVertexBufferObjectManager());
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 

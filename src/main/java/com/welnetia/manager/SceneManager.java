@@ -20,10 +20,10 @@ public class SceneManager
 
 	private static final SceneManager INSTANCE = new SceneManager();
 
-	private BaseScene splashScene;
-	private BaseScene menuScene;
-	private BaseScene gameScene;
-	private BaseScene currentScene;
+	private BaseScene mSplashScene;
+	private BaseScene mMenuScene;
+	private BaseScene mGameScene;
+	private BaseScene mCurrentScene;
 
 	public static SceneManager getInstance()
 	{
@@ -32,30 +32,30 @@ public class SceneManager
 
 	public BaseScene getCurrentScene()
 	{
-		return currentScene;
+		return mCurrentScene;
 	}
 
 	private void setScene(final Engine pEngine, final BaseScene pScene)
 	{
 		pEngine.setScene(pScene);
-		currentScene = pScene;
+		mCurrentScene = pScene;
 	}
 
 	public BaseScene createSplashScene()
 	{
 		ResourcesManager.getInstance().loadSplashScreen();
-		splashScene = new SplashScene();
-		currentScene = splashScene;
-		return splashScene;
+		mSplashScene = new SplashScene();
+		mCurrentScene = mSplashScene;
+		return mSplashScene;
 	}
 
 	public void createMenuScene()
 	{
 		ResourcesManager.getInstance().loadMenuResources();
-		menuScene = new MainMenuScene();
-		setScene(ResourcesManager.getInstance().engine, menuScene);
-		splashScene.disposeScene();
-		splashScene = null;
+		mMenuScene = new MainMenuScene();
+		setScene(ResourcesManager.getInstance().engine, mMenuScene);
+		mSplashScene.disposeScene();
+		mSplashScene = null;
 		ResourcesManager.getInstance().unloadSplashScreen();
 	}
 
@@ -64,25 +64,25 @@ public class SceneManager
 	 */
 	public void loadToothScene(final Engine pEngine)
 	{
-		if (currentScene == menuScene)
+		if (mCurrentScene == mMenuScene)
 		{
 			ResourcesManager.getInstance().unloadMenuTextures();
 		}
 		else
 		{
-			gameScene.disposeScene();
+			mGameScene.disposeScene();
 			ResourcesManager.getInstance().unloadToothTextures();
 		}
 		ResourcesManager.getInstance().loadToothResources();
-		gameScene = new GameScene();
-		setScene(pEngine, gameScene);
+		mGameScene = new GameScene();
+		setScene(pEngine, mGameScene);
 	}
 
 	public void createMenuFromToothScene(final Engine pEngine)
 	{
-		gameScene.disposeScene();
+		mGameScene.disposeScene();
 		ResourcesManager.getInstance().unloadToothTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
-		setScene(pEngine, menuScene);
+		setScene(pEngine, mMenuScene);
 	}
 }

@@ -20,23 +20,23 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class MainMenuScene extends BaseScene implements IOnAreaTouchListener
 {
-	private Sprite playButton;
-	private TiledSprite soundButton;
-	private Sprite shareButton;
-	private Sprite exitButton;
+	private Sprite mPlayButton;
+	private TiledSprite mSoundButton;
+	private Sprite mShareButton;
+	private Sprite mExitButton;
 
 	@Override
 	public void createScene()
 	{
 		attachChild(new Sprite(240, 400, resourcesManager.menu_background_region, vbom));
 		attachChild(new Sprite(240, 640, resourcesManager.ShakeBKRegion, vbom));
-		playButton = new Sprite(240, 440, resourcesManager.mPlayButtonRegion, vbom);
+		mPlayButton = new Sprite(240, 440, resourcesManager.mPlayButtonRegion, vbom);
 		// Tile 0 shows sound on, tile 1 muted.
-		soundButton = new TiledSprite(240, 330, resourcesManager.soundMenuRegion, vbom);
-		soundButton.setCurrentTileIndex(SFXManager.isMusicMuted() ? 1 : 0);
-		shareButton = new Sprite(240, 230, resourcesManager.mShareButtonRegion, vbom);
-		exitButton = new Sprite(240, 130, resourcesManager.mExitButtonRegion, vbom);
-		for (Sprite button : new Sprite[] { playButton, soundButton, shareButton, exitButton })
+		mSoundButton = new TiledSprite(240, 330, resourcesManager.soundMenuRegion, vbom);
+		mSoundButton.setCurrentTileIndex(SFXManager.isMusicMuted() ? 1 : 0);
+		mShareButton = new Sprite(240, 230, resourcesManager.mShareButtonRegion, vbom);
+		mExitButton = new Sprite(240, 130, resourcesManager.mExitButtonRegion, vbom);
+		for (final Sprite button : new Sprite[] { mPlayButton, mSoundButton, mShareButton, mExitButton })
 		{
 			attachChild(button);
 			registerTouchArea(button);
@@ -61,17 +61,17 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener
 		{
 			button.setScale(1f);
 			SFXManager.playClick(1f, 1f);
-			if (button == playButton)
+			if (button == mPlayButton)
 			{
 				SceneManager.getInstance().loadToothScene(engine);
 			}
-			else if (button == soundButton)
+			else if (button == mSoundButton)
 			{
 				final boolean muted = SFXManager.toggleMusicMuted();
 				SFXManager.setSoundMuted(muted);
-				soundButton.setCurrentTileIndex(muted ? 1 : 0);
+				mSoundButton.setCurrentTileIndex(muted ? 1 : 0);
 			}
-			else if (button == shareButton)
+			else if (button == mShareButton)
 			{
 				final Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");

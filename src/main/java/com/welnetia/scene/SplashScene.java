@@ -11,13 +11,13 @@ import org.andengine.entity.sprite.Sprite;
  */
 public class SplashScene extends BaseScene
 {
-	private Sprite splash;
+	private Sprite mSplash;
 
 	@Override
 	public void createScene()
 	{
-		splash = new Sprite(ResourcesManager.CAMERA_WIDTH * 0.5f, ResourcesManager.CAMERA_HEIGHT * 0.5f, resourcesManager.splash_region, vbom);
-		attachChild(splash);
+		mSplash = new Sprite(ResourcesManager.CAMERA_WIDTH * 0.5f, ResourcesManager.CAMERA_HEIGHT * 0.5f, resourcesManager.splash_region, vbom);
+		attachChild(mSplash);
 	}
 
 	@Override
@@ -34,8 +34,8 @@ public class SplashScene extends BaseScene
 	@Override
 	public void disposeScene()
 	{
-		splash.detachSelf();
-		splash.dispose();
+		mSplash.detachSelf();
+		mSplash.dispose();
 		this.detachSelf();
 		this.dispose();
 	}

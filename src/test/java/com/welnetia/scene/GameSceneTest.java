@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import com.adnetwork.AdNetwork;
 import com.destoryallplantes.GameRunner;
 import com.welnetia.base.GameData;
+import com.welnetia.manager.ResourcesManager;
 import com.welnetia.tiledmap.board;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -161,6 +163,8 @@ public class GameSceneTest extends GameRunner
 		tap(156, 340);
 		assertEquals(73, getSaved());
 		assertTrue(scene() instanceof MainMenuScene);
+		assertFalse(ResourcesManager.getInstance().EnemyTextureAtlas.isLoadedToHardware());
+		assertTrue(((BitmapTextureAtlas) get(ResourcesManager.getInstance(), "menuTextureAtlas")).isLoadedToHardware());
 
 		restart();
 		tap(240, 440);

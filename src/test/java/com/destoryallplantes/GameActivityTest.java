@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import com.welnetia.base.GameData;
 import com.welnetia.manager.ResourcesManager;
@@ -94,7 +93,7 @@ public class GameActivityTest extends GameRunner
 		assertTrue(activity.isFinishing());
 
 		startAtMenu();
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back();
 		assertTrue(activity.isFinishing());
 	}
 }

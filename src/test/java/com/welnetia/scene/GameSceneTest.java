@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.KeyEvent;
 
 import com.adnetwork.AdNetwork;
 import com.destoryallplantes.GameRunner;
@@ -46,11 +45,6 @@ public class GameSceneTest extends GameRunner
 			}
 		}
 		return texts;
-	}
-
-	private void back()
-	{
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test

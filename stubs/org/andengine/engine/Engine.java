@@ -78,6 +78,11 @@ public class Engine implements View.OnTouchListener
 		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
+	public void clearUpdateHandlers()
+	{
+		mUpdateHandlers.clear();
+	}
+
 	public void runOnUpdateThread(final Runnable pRunnable)
 	{
 		mUpdateThreadRunnables.add(pRunnable);

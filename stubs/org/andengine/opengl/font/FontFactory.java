@@ -18,6 +18,6 @@ public class FontFactory
 	public static Font createStrokeFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor)
 	{
 		Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath);
-		return new Font();
+		return new Font(pTexture);
 	}
 }

@@ -306,8 +306,8 @@ public class ResourcesManager
 	}
 
 	/**
-	 * Releases the GPU copies of the seven game atlases. The region fields still point at them, so
-	 * loadToothResources must run again before they are drawn.
+	 * Releases the GPU copies of the seven game atlases and the game font. The region fields still
+	 * point at them, so loadToothResources must run again before they are drawn.
 	 */
 	public void unloadToothTextures()
 	{
@@ -318,6 +318,7 @@ public class ResourcesManager
 		GameOverTextureAtals.unload();
 		PlanetContinuedTextureAtlas.unload();
 		EffectsTextureAtlas.unload();
+		font1.unload();
 
 		// Only a hint to the VM to collect the freed bitmaps; it does not wait for or promise
 		// collection.

@@ -170,6 +170,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			mPhysicsWorld.dispose();
 			mPhysicsWorld = null;
 		}
+		// The scene's timers run on the engine; they are dropped so none reaches the disposed scene.
+		resourcesManager.engine.clearUpdateHandlers();
 		detachChildren();
 		clearEntityModifiers();
 		clearUpdateHandlers();
@@ -834,6 +836,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 																	mHand.setPosition(
 																			240,
 																			1050);
+																	resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 																}
 
 															}));
@@ -898,6 +901,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 																	SFXManager
 																			.playEx(1f,
 																					1f);
+																	resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 																}
 
 															}));
@@ -1010,6 +1014,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 																	mHand.setPosition(
 																			240,
 																			1050);
+																	resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 																}
 
 															}));
@@ -1068,6 +1073,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 																			mPlanetsArrayList.get(planetIndex).getY(),
 																			2f,
 																			2f);
+																	resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 																}
 
 															}));
@@ -1618,6 +1624,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// The grade uses the higher of the run's points and the stored best.
 		if (mBestScore >= pts) {
 			pts = mBestScore;
+		}
+		for (final Sprite grade : new Sprite[] { mScoreF, mScoreE, mScoreD, mScoreC, mScoreB, mScoreA, mScoreS, mScoreSS, mScoreSSS }) {
+			grade.setVisible(false);
 		}
 		// Grade bands run from F (1–200) up to SSS (1101–1200). Zero, negative or above 1200 shows
 		// no grade.

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.Font;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,11 +143,16 @@ public class GameSceneTest extends GameRunner
 	public void restartSavesTheBestScoreAndStartsAFreshGame() throws Exception
 	{
 		scoreThenOpenMenu();
+		final Font font = ResourcesManager.getInstance().font1;
 		tap(315, 340);
+		assertFalse(((BitmapTextureAtlas) get(font, "mTexture")).isLoadedToHardware());
+		assertTrue(((BitmapTextureAtlas) get(ResourcesManager.getInstance().font1, "mTexture")).isLoadedToHardware());
 		assertEquals(73, getSaved());
 		assertTrue(game.isDisposed());
 		assertTrue(scene() instanceof GameScene);
 		assertNotSame(game, scene());
+		// the old scene's explosion timer was due 0.3 s after the restart
+		idle(1000);
 		assertEquals(0, (int) get(scene(), "mScoreForPTS"));
 	}
 

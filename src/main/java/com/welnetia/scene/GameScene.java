@@ -764,15 +764,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 										@Override
 										public void onModifierStarted(
-												IModifier<IEntity> arg0,
-												IEntity arg1) {
+												IModifier<IEntity> pModifier,
+												IEntity pItem) {
 
 										}
 
 										@Override
 										public void onModifierFinished(
-												IModifier<IEntity> arg0,
-												IEntity arg1) {
+												IModifier<IEntity> pModifier,
+												IEntity pItem) {
 											SFXManager
 													.playClick(1f, 1f);
 											// Whole-number percent of a full bar, from integer
@@ -950,15 +950,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 										@Override
 										public void onModifierStarted(
-												IModifier<IEntity> arg0,
-												IEntity arg1) {
+												IModifier<IEntity> pModifier,
+												IEntity pItem) {
 
 										}
 
 										@Override
 										public void onModifierFinished(
-												IModifier<IEntity> arg0,
-												IEntity arg1) {
+												IModifier<IEntity> pModifier,
+												IEntity pItem) {
 											SFXManager
 													.playClick(1f, 1f);
 											final int percentvalue = (Math
@@ -1578,13 +1578,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 								@Override
 								public void onModifierStarted(
-										IModifier<IEntity> arg0, IEntity arg1) {
+										IModifier<IEntity> pModifier, IEntity pItem) {
 
 								}
 
 								@Override
 								public void onModifierFinished(
-										IModifier<IEntity> arg0, IEntity arg1) {
+										IModifier<IEntity> pModifier, IEntity pItem) {
 									// Every planet's listener runs this. The flags are simple
 									// booleans, so repeats do nothing after the first.
 									if (!canClick) {

@@ -58,13 +58,13 @@ public class ResourcesManager
 	public ITextureRegion mPlanet10Region;
 	public ITextureRegion mPlanet11Region;
 
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
 	public ITextureRegion mExitMenu;
 	public ITextureRegion mRestartMenu;
 	public ITextureRegion mPowerBackRegion;
 	public ITextureRegion mPowerFrontRegion;
 
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
 	public ITextureRegion mBoardMenuRegion;
 	public ITextureRegion mG1Region;
 	public ITextureRegion mG2Region;
@@ -74,18 +74,18 @@ public class ResourcesManager
 	public ITextureRegion mG6Region;
 	public ITextureRegion mG7Region;
 	public ITextureRegion mRecordRegion;
-	public ITextureRegion mScoreFResion;
-	public ITextureRegion mScoreEResion;
-	public ITextureRegion mScoreDResion;
-	public ITextureRegion mScoreCResion;
-	public ITextureRegion mScoreBResion;
-	public ITextureRegion mScoreAResion;
-	public ITextureRegion mScoreSResion;
-	public ITextureRegion mScoreSSResion;
-	public ITextureRegion mScoreSSSResion;
+	public ITextureRegion mScoreFRegion;
+	public ITextureRegion mScoreERegion;
+	public ITextureRegion mScoreDRegion;
+	public ITextureRegion mScoreCRegion;
+	public ITextureRegion mScoreBRegion;
+	public ITextureRegion mScoreARegion;
+	public ITextureRegion mScoreSRegion;
+	public ITextureRegion mScoreSSRegion;
+	public ITextureRegion mScoreSSSRegion;
 	public ITextureRegion mHandRegion;
 
-	public BuildableBitmapTextureAtlas GameOverTextureAtals;
+	public BuildableBitmapTextureAtlas GameOverTextureAtlas;
 	public ITextureRegion mLiehenRegion;
 
 	public BuildableBitmapTextureAtlas PlanetContinuedTextureAtlas;
@@ -203,41 +203,41 @@ public class ResourcesManager
 		mPlanet4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "plant5.png");
 		mPlanet5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "plant6.png");
 
-		GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menu_exit.png");
-		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menu_reset.png");
-		mPowerBackRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "power-back.png");
+		GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_exit.png");
+		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_reset.png");
+		mPowerBackRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "power-back.png");
 		// These plants sit in the game menu atlas and mPlanet10 and mPlanet11 sit in later
 		// atlases, so unloading only EnemyTextureAtlas would not release every plant.
-		mPlanet6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "plant7.png");
-		mPlanet7Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "plant8.png");
-		mPlanet8Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "plant9.png");
-		mPlanet9Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "plant10.png");
+		mPlanet6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "plant7.png");
+		mPlanet7Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "plant8.png");
+		mPlanet8Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "plant9.png");
+		mPlanet9Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "plant10.png");
 
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mBoardMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "menuboard.png");
-		mG1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g1.png");
-		mG2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g2.png");
-		mG3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g3.png");
-		mG4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g4.png");
-		mG5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g5.png");
-		mG6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g6.png");
-		mG7Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g7.png");
-		mRecordRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "record.png");
-		mScoreFResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "f.png");
-		mScoreEResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "e.png");
-		mScoreDResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "d.png");
-		mScoreCResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "c.png");
-		mScoreBResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "b.png");
-		mScoreAResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "a.png");
-		mScoreSResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "s.png");
-		mScoreSSResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "ss.png");
-		mScoreSSSResion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "sss.png");
-		mHandRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "hand.png");
+		GuyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		mBoardMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "menuboard.png");
+		mG1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "g1.png");
+		mG2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "g2.png");
+		mG3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "g3.png");
+		mG4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "g4.png");
+		mG5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "g5.png");
+		mG6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "g6.png");
+		mG7Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "g7.png");
+		mRecordRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "record.png");
+		mScoreFRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "f.png");
+		mScoreERegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "e.png");
+		mScoreDRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "d.png");
+		mScoreCRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "c.png");
+		mScoreBRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "b.png");
+		mScoreARegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "a.png");
+		mScoreSRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "s.png");
+		mScoreSSRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "ss.png");
+		mScoreSSSRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "sss.png");
+		mHandRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "hand.png");
 
-		GameOverTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mPlanet10Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameOverTextureAtals, activity, "plant11.png");
-		mLiehenRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameOverTextureAtals, activity, "liehen.png");
+		GameOverTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		mPlanet10Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameOverTextureAtlas, activity, "plant11.png");
+		mLiehenRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameOverTextureAtlas, activity, "liehen.png");
 
 		PlanetContinuedTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mPlanet11Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(PlanetContinuedTextureAtlas, activity, "plant12.png");
@@ -251,17 +251,17 @@ public class ResourcesManager
 			// later loads in the block run.
 			this.GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 			this.EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GameOverTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GuyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GameOverTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 			this.PlanetContinuedTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 			this.EffectsTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 
 			this.GameBackgroundTextureAtlas.load();
 			this.EnemyTextureAtlas.load();
-			this.GameMenuTextureAtals.load();
-			this.GuyTextureAtals.load();
-			this.GameOverTextureAtals.load();
+			this.GameMenuTextureAtlas.load();
+			this.GuyTextureAtlas.load();
+			this.GameOverTextureAtlas.load();
 			this.PlanetContinuedTextureAtlas.load();
 			this.EffectsTextureAtlas.load();
 		} catch (TextureAtlasBuilderException e)
@@ -313,9 +313,9 @@ public class ResourcesManager
 	{
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
-		GameMenuTextureAtals.unload();
-		GuyTextureAtals.unload();
-		GameOverTextureAtals.unload();
+		GameMenuTextureAtlas.unload();
+		GuyTextureAtlas.unload();
+		GameOverTextureAtlas.unload();
 		PlanetContinuedTextureAtlas.unload();
 		EffectsTextureAtlas.unload();
 		font1.unload();

@@ -92,7 +92,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private Text mptsText;
 	private Text mScoreFinalText;
 	private Text mBestText;
-	private Sprite exittMenu;
+	private Sprite exitMenu;
 	private Sprite restartMenu;
 	private Sprite boardMenu;
 	private Sprite mScoreF;
@@ -264,7 +264,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				* 0.5f);
 		hud.attachChild(boardMenu);
 
-		exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
+		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -284,10 +284,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		};
 		// The buttons are touch areas of the HUD, not of the scene, so they respond while the
 		// scene ignores updates.
-		exittMenu.setPosition(boardMenu.getWidth() * 0.3f, boardMenu.getHeight()
+		exitMenu.setPosition(boardMenu.getWidth() * 0.3f, boardMenu.getHeight()
 				* 0.3f);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 
 		restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu,
 				vbom) {
@@ -327,56 +327,56 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		mBestText.setHorizontalAlign(HorizontalAlign.CENTER);
 		boardMenu.attachChild(mBestText);
 
-		mScoreF = new Sprite(0, 0, this.resourcesManager.mScoreFResion, vbom);
+		mScoreF = new Sprite(0, 0, this.resourcesManager.mScoreFRegion, vbom);
 		// All grade sprites share one spot. printFinalToScoreBoard shows at most one of them.
 		mScoreF.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreF.setVisible(false);
 		boardMenu.attachChild(mScoreF);
 
-		mScoreE = new Sprite(0, 0, this.resourcesManager.mScoreEResion, vbom);
+		mScoreE = new Sprite(0, 0, this.resourcesManager.mScoreERegion, vbom);
 		mScoreE.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreE.setVisible(false);
 		boardMenu.attachChild(mScoreE);
 
-		mScoreD = new Sprite(0, 0, this.resourcesManager.mScoreDResion, vbom);
+		mScoreD = new Sprite(0, 0, this.resourcesManager.mScoreDRegion, vbom);
 		mScoreD.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreD.setVisible(false);
 		boardMenu.attachChild(mScoreD);
 
-		mScoreC = new Sprite(0, 0, this.resourcesManager.mScoreCResion, vbom);
+		mScoreC = new Sprite(0, 0, this.resourcesManager.mScoreCRegion, vbom);
 		mScoreC.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreC.setVisible(false);
 		boardMenu.attachChild(mScoreC);
 
-		mScoreB = new Sprite(0, 0, this.resourcesManager.mScoreBResion, vbom);
+		mScoreB = new Sprite(0, 0, this.resourcesManager.mScoreBRegion, vbom);
 		mScoreB.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreB.setVisible(false);
 		boardMenu.attachChild(mScoreB);
 
-		mScoreA = new Sprite(0, 0, this.resourcesManager.mScoreAResion, vbom);
+		mScoreA = new Sprite(0, 0, this.resourcesManager.mScoreARegion, vbom);
 		mScoreA.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreA.setVisible(false);
 		boardMenu.attachChild(mScoreA);
 
-		mScoreS = new Sprite(0, 0, this.resourcesManager.mScoreSResion, vbom);
+		mScoreS = new Sprite(0, 0, this.resourcesManager.mScoreSRegion, vbom);
 		mScoreS.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreS.setVisible(false);
 		boardMenu.attachChild(mScoreS);
 
-		mScoreSS = new Sprite(0, 0, this.resourcesManager.mScoreSSResion, vbom);
+		mScoreSS = new Sprite(0, 0, this.resourcesManager.mScoreSSRegion, vbom);
 		mScoreSS.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreSS.setVisible(false);
 		boardMenu.attachChild(mScoreSS);
 
-		mScoreSSS = new Sprite(0, 0, this.resourcesManager.mScoreSSSResion, vbom);
+		mScoreSSS = new Sprite(0, 0, this.resourcesManager.mScoreSSSRegion, vbom);
 		mScoreSSS.setPosition(boardMenu.getWidth() * 0.5f - 150, boardMenu.getHeight()
 				* 0.5f);
 		mScoreSSS.setVisible(false);

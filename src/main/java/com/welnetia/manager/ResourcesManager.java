@@ -122,7 +122,7 @@ public class ResourcesManager
 		loadMenuFonts();
 	}
 
-	public void loadToothResources()
+	public void loadGameResources()
 	{
 		loadNewGameGraphics();
 		loadGameFonts();
@@ -307,9 +307,9 @@ public class ResourcesManager
 
 	/**
 	 * Releases the GPU copies of the seven game atlases and the game font. The region fields still
-	 * point at them, so loadToothResources must run again before they are drawn.
+	 * point at them, so loadGameResources must run again before they are drawn.
 	 */
-	public void unloadToothTextures()
+	public void unloadGameTextures()
 	{
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();

@@ -62,7 +62,7 @@ public class SceneManager
 	/**
 	 * From the menu, or from a running game when it restarts.
 	 */
-	public void loadToothScene(final Engine pEngine)
+	public void loadGameScene(final Engine pEngine)
 	{
 		if (mCurrentScene == mMenuScene)
 		{
@@ -71,17 +71,17 @@ public class SceneManager
 		else
 		{
 			mGameScene.disposeScene();
-			ResourcesManager.getInstance().unloadToothTextures();
+			ResourcesManager.getInstance().unloadGameTextures();
 		}
-		ResourcesManager.getInstance().loadToothResources();
+		ResourcesManager.getInstance().loadGameResources();
 		mGameScene = new GameScene();
 		setScene(pEngine, mGameScene);
 	}
 
-	public void createMenuFromToothScene(final Engine pEngine)
+	public void createMenuFromGameScene(final Engine pEngine)
 	{
 		mGameScene.disposeScene();
-		ResourcesManager.getInstance().unloadToothTextures();
+		ResourcesManager.getInstance().unloadGameTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
 		setScene(pEngine, mMenuScene);
 	}

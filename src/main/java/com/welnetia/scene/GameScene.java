@@ -205,7 +205,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// scene is built.
 		resourcesManager.camera.setChaseEntity(null);
 		resourcesManager.camera.setCenter(this.camcenterX, this.camcenterY);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}
 
 	private void init() {
@@ -1148,7 +1148,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void resetGame() {
 		resourcesManager.activity.savePreferences();
 		ResourcesManager.getInstance().activity.hideBannerAds();
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 
 	private void showMenu() {

@@ -63,7 +63,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener
 			SFXManager.playClick(1f, 1f);
 			if (button == mPlayButton)
 			{
-				SceneManager.getInstance().loadToothScene(engine);
+				SceneManager.getInstance().loadGameScene(engine);
 			}
 			else if (button == mSoundButton)
 			{

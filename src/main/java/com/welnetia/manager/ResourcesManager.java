@@ -106,7 +106,7 @@ public class ResourcesManager
 	public ShakeCamera camera;
 	public VertexBufferObjectManager vbom;
 
-	public ITextureRegion ShakeBKRegion;
+	public ITextureRegion mLogoRegion;
 
 	/**
 	 * Created eagerly when the class is first touched, so the instance exists before
@@ -139,7 +139,7 @@ public class ResourcesManager
 
 		menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
+		mLogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
 		mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "play.png");
 		// Two columns by one row: the image is split in half horizontally, giving tile 0 and tile
 		// 1 as the two button states.

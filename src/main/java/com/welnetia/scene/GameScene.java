@@ -107,7 +107,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private int mBestScore;
 	private Sprite mPowerBack;
 
-	private ProgressBarRec pro1;
+	private ProgressBarRec mPowerBar;
 	private float mProgress;
 	private int mCount;
 	private int mCountNumber;
@@ -657,7 +657,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	// Inner and Anonymous Classes
 	// ===========================================================
 
-	GenericPool<Text> MoneyTextPool = new GenericPool<Text>() {
+	GenericPool<Text> mPopupTextPool = new GenericPool<Text>() {
 		@Override
 		protected Text onAllocatePoolItem() {
 			// Pooled popup text with room for 20 characters. It fades and shrinks by itself, then
@@ -699,7 +699,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						engine.runOnUpdateThread(new Runnable() {
 							public void run() {
 								thisText.detachSelf();
-								MoneyTextPool.recyclePoolItem(thisText);
+								mPopupTextPool.recyclePoolItem(thisText);
 							}
 						});
 
@@ -1189,65 +1189,65 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	public void addScoreToScoreCard(final float x, final float y,
 			final int score) {
-		final Text MoneyPopup = MoneyTextPool.obtainPoolItem();
-		MoneyPopup.setColor(0.97f, 0.97f, 0.3f);
-		MoneyPopup.setText(score + "%");
-		MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
-		MoneyPopup.setPosition(x, y);
-		hud.attachChild(MoneyPopup);
+		final Text popup = mPopupTextPool.obtainPoolItem();
+		popup.setColor(0.97f, 0.97f, 0.3f);
+		popup.setText(score + "%");
+		popup.setHorizontalAlign(HorizontalAlign.CENTER);
+		popup.setPosition(x, y);
+		hud.attachChild(popup);
 
 	}
 
 	public void addPTSToScoreCard(final float x, final float y, final int pts) {
-		final Text MoneyPopup = MoneyTextPool.obtainPoolItem();
-		MoneyPopup.setColor(0.97f, 0.97f, 0.3f);
+		final Text popup = mPopupTextPool.obtainPoolItem();
+		popup.setColor(0.97f, 0.97f, 0.3f);
 
-		MoneyPopup.setText("PTS" + "\n" + "+" + pts);
+		popup.setText("PTS" + "\n" + "+" + pts);
 
-		MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
-		MoneyPopup.setPosition(x, y);
-		hud.attachChild(MoneyPopup);
+		popup.setHorizontalAlign(HorizontalAlign.CENTER);
+		popup.setPosition(x, y);
+		hud.attachChild(popup);
 		// Only the points popup adds to the running score; the percent popup is display only.
 		mScoreForPTS += pts;
 	}
 	
 	public void addEndToScoreCard(final float x, final int y) {
-		final Text MoneyPopup = MoneyTextPool.obtainPoolItem();
-		MoneyPopup.setColor(0.97f, 0.97f, 0.3f);
+		final Text popup = mPopupTextPool.obtainPoolItem();
+		popup.setColor(0.97f, 0.97f, 0.3f);
 
-		MoneyPopup.setText("GameOver");
+		popup.setText("GameOver");
 
-		MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
-		MoneyPopup.setPosition(x, y);
-		hud.attachChild(MoneyPopup);
+		popup.setHorizontalAlign(HorizontalAlign.CENTER);
+		popup.setPosition(x, y);
+		hud.attachChild(popup);
 	}
 
 	public void addConToScoreCard(final float x, final int y) {
-		final Text MoneyPopup = MoneyTextPool.obtainPoolItem();
-		MoneyPopup.setColor(0.97f, 0.97f, 0.3f);
+		final Text popup = mPopupTextPool.obtainPoolItem();
+		popup.setColor(0.97f, 0.97f, 0.3f);
 
-		MoneyPopup.setText("Congratulations!");
+		popup.setText("Congratulations!");
 
-		MoneyPopup.setHorizontalAlign(HorizontalAlign.CENTER);
-		MoneyPopup.setPosition(x, y);
-		hud.attachChild(MoneyPopup);
+		popup.setHorizontalAlign(HorizontalAlign.CENTER);
+		popup.setPosition(x, y);
+		hud.attachChild(popup);
 	}
 
 	private void createPowerBar() {
 		// The bar is 20 wide and 375 tall at (440, 85). Its fill takes mProgress directly, which
 		// ranges from about -9 to 350.
-		pro1 = new ProgressBarRec(camera, 440, 85, 20, 375, vbom) {
+		mPowerBar = new ProgressBarRec(camera, 440, 85, 20, 375, vbom) {
 
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				// The bar reads mProgress each frame, so the game logic only ever changes the
 				// number.
-				pro1.setProgress(mProgress);
+				mPowerBar.setProgress(mProgress);
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
-		pro1.setProgressColor(0.92f, 0.2f, 0.07f, 1f);
-		this.getLastChild().attachChild(pro1);
+		mPowerBar.setProgressColor(0.92f, 0.2f, 0.07f, 1f);
+		this.getLastChild().attachChild(mPowerBar);
 
 		mPowerBack = new Sprite(0, 0,
 				this.resourcesManager.mPowerBackRegion, vbom);

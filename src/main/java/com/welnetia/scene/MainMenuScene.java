@@ -29,7 +29,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener
 	public void createScene()
 	{
 		attachChild(new Sprite(240, 400, resourcesManager.menu_background_region, vbom));
-		attachChild(new Sprite(240, 640, resourcesManager.ShakeBKRegion, vbom));
+		attachChild(new Sprite(240, 640, resourcesManager.mLogoRegion, vbom));
 		mPlayButton = new Sprite(240, 440, resourcesManager.mPlayButtonRegion, vbom);
 		// Tile 0 shows sound on, tile 1 muted.
 		mSoundButton = new TiledSprite(240, 330, resourcesManager.soundMenuRegion, vbom);

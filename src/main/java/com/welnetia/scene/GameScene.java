@@ -488,7 +488,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		
 		// The camera is limited to the 480x800 screen area.
 		this.resourcesManager.camera
-				.setBounds(0, 0, 480, 800);
+				.setBounds(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		this.resourcesManager.camera.setBoundsEnabled(true);
 		createHUD();
 
@@ -496,73 +496,73 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// firstlayer.
 		this.mPlanet1 = new board(0, 0,
 				this.resourcesManager.mPlanetRegion, vbom);
-		this.mPlanet1.setPosition(480 * 0.5f, 300);
+		this.mPlanet1.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, 300);
 		this.getLastChild().attachChild(mPlanet1);
 		mPlanetsArrayList.add(mPlanet1);
 
 		this.mPlanet2 = new board(0, 0,
 				this.resourcesManager.mPlanet1Region, vbom);
-		this.mPlanet2.setPosition(480 * 0.5f, -700);
+		this.mPlanet2.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -700);
 		this.getLastChild().attachChild(mPlanet2);
 		mPlanetsArrayList.add(mPlanet2);
 
 		this.mPlanet3 = new board(0, 0,
 				this.resourcesManager.mPlanet2Region, vbom);
-		this.mPlanet3.setPosition(480 * 0.5f, -1700);
+		this.mPlanet3.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -1700);
 		this.getLastChild().attachChild(mPlanet3);
 		mPlanetsArrayList.add(mPlanet3);
 
 		this.mPlanet4 = new board(0, 0,
 				this.resourcesManager.mPlanet3Region, vbom);
-		this.mPlanet4.setPosition(480 * 0.5f, -2700);
+		this.mPlanet4.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -2700);
 		this.getLastChild().attachChild(mPlanet4);
 		mPlanetsArrayList.add(mPlanet4);
 		
 		this.mPlanet5 = new board(0, 0,
 				this.resourcesManager.mPlanet4Region, vbom);
-		this.mPlanet5.setPosition(480 * 0.5f, -3700);
+		this.mPlanet5.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -3700);
 		this.getLastChild().attachChild(mPlanet5);
 		mPlanetsArrayList.add(mPlanet5);
 
 		this.mPlanet6 = new board(0, 0,
 				this.resourcesManager.mPlanet5Region, vbom);
-		this.mPlanet6.setPosition(480 * 0.5f, -4700);
+		this.mPlanet6.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -4700);
 		this.getLastChild().attachChild(mPlanet6);
 		mPlanetsArrayList.add(mPlanet6);
 
 		this.mPlanet7 = new board(0, 0,
 				this.resourcesManager.mPlanet6Region, vbom);
-		this.mPlanet7.setPosition(480 * 0.5f, -5700);
+		this.mPlanet7.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -5700);
 		this.getLastChild().attachChild(mPlanet7);
 		mPlanetsArrayList.add(mPlanet7);
 		
 		this.mPlanet8 = new board(0, 0,
 				this.resourcesManager.mPlanet7Region, vbom);
-		this.mPlanet8.setPosition(480 * 0.5f, -7000);
+		this.mPlanet8.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -7000);
 		this.getLastChild().attachChild(mPlanet8);
 		mPlanetsArrayList.add(mPlanet8);
 		
 		this.mPlanet9 = new board(0, 0,
 				this.resourcesManager.mPlanet8Region, vbom);
-		this.mPlanet9.setPosition(480 * 0.5f, -8000);
+		this.mPlanet9.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -8000);
 		this.getLastChild().attachChild(mPlanet9);
 		mPlanetsArrayList.add(mPlanet9);
 
 		this.mPlanet10 = new board(0, 0,
 				this.resourcesManager.mPlanet9Region, vbom);
-		this.mPlanet10.setPosition(480 * 0.5f, -9000);
+		this.mPlanet10.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -9000);
 		this.getLastChild().attachChild(mPlanet10);
 		mPlanetsArrayList.add(mPlanet10);
 		
 		this.mPlanet11 = new board(0, 0,
 				this.resourcesManager.mPlanet10Region, vbom);
-		this.mPlanet11.setPosition(480 * 0.5f, -10000);
+		this.mPlanet11.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -10000);
 		this.getLastChild().attachChild(mPlanet11);
 		mPlanetsArrayList.add(mPlanet11);
 		
 		this.mPlanet12 = new board(0, 0,
 				this.resourcesManager.mPlanet11Region, vbom);
-		this.mPlanet12.setPosition(480 * 0.5f, -11000);
+		this.mPlanet12.setPosition(ResourcesManager.CAMERA_WIDTH * 0.5f, -11000);
 		this.getLastChild().attachChild(mPlanet12);
 		mPlanetsArrayList.add(mPlanet12);
 
@@ -793,7 +793,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 													.setScale(lieheneffectvalue);
 											mLiehenSprite
 													.setPosition(
-															480 * 0.5f,
+															ResourcesManager.CAMERA_WIDTH * 0.5f,
 															mPlanetsArrayList
 																	.get(planetIndex)
 																	.getY()
@@ -972,7 +972,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 													.setScale(lieheneffectvalue);
 											mLiehenSprite
 													.setPosition(
-															480 * 0.5f,
+															ResourcesManager.CAMERA_WIDTH * 0.5f,
 															mPlanetsArrayList
 																	.get(planetIndex)
 																	.getY()
@@ -1160,7 +1160,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		boardMenu.clearEntityModifiers();
 		// The menu slides from just above the 800-pixel top edge down to the center at y 400.
 		boardMenu.registerEntityModifier(new MoveModifier(1f, 240,
-				boardMenu.getHeight() * 0.5f + 800, 240, 400, EaseBounceOut
+				boardMenu.getHeight() * 0.5f + ResourcesManager.CAMERA_HEIGHT, 240, 400, EaseBounceOut
 						.getInstance()));
 	}
 
@@ -1172,7 +1172,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			setIgnoreUpdate(false);
 			boardMenu.clearEntityModifiers();
 			boardMenu.registerEntityModifier(new MoveModifier(1f, 240, 400,
-					240, 800 + boardMenu.getHeight() * 0.5f, EaseStrongOut
+					240, ResourcesManager.CAMERA_HEIGHT + boardMenu.getHeight() * 0.5f, EaseStrongOut
 					.getInstance()));
 		}
 	}

@@ -421,10 +421,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		this.mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0,
 				-19.6133f), false, 8, 3);
 
-		float mMapWidth = 0;
-		float mMapHeight = 0;
-
-		float x = 0, y = 0, width = 0, height = 0;
+		float mapWidth = 0;
+		float mapHeight = 0;
 
 		mChapter = 1;
 		mLevel = 1;
@@ -441,9 +439,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// The first layer's size becomes the map size passed to every entity. Each layer is moved
 		// from the map onto the scene at z-index 8.
 		for (TMXLayer layer : mTMXTiledMap.getTMXLayers()) {
-			if (mMapHeight == 0 && mMapWidth == 0) {
-				mMapWidth = layer.getWidth();
-				mMapHeight = layer.getHeight();
+			if (mapHeight == 0 && mapWidth == 0) {
+				mapWidth = layer.getWidth();
+				mapHeight = layer.getHeight();
 			}
 			layer.detachSelf();
 			this.attachChild(layer);
@@ -475,14 +473,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					type = list.get("type");
 				}
 
-				x = object.getX();
-				y = object.getY();
-				width = object.getWidth();
-				height = object.getHeight();
 				Entities.addEntity(
 						ResourcesManager.getInstance().activity, this,
-						x, y, width, height, type, mMapWidth,
-						mMapHeight, list);
+						object.getX(), object.getY(), object.getWidth(), object.getHeight(), type, mapWidth,
+						mapHeight, list);
 			}
 		}
 		
@@ -1492,8 +1486,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	private void launchBomb(final float x, final float y,
 			final float maxForce, final float maxDistance) {
-		Iterator<Body> allMyBodies;
-		allMyBodies = mPhysicsWorld.getBodies();
+		final Iterator<Body> allMyBodies = mPhysicsWorld.getBodies();
 		float angle;
 
 		// doSuction is set to true here, so every body takes the first branch.

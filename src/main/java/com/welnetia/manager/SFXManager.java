@@ -19,7 +19,7 @@ public class SFXManager
 {
 	private static Sound mClick;
 	private static Sound sScoreSound;
-	private static Sound sExploredSound;
+	private static Sound sExplosionSound;
 	private static Music mMusic;
 	public boolean mSoundsMuted = true;
 	public boolean mMusicMuted = true;
@@ -54,7 +54,7 @@ public class SFXManager
 		{
 			mClick = SoundFactory.createSoundFromAsset(soundManager, ResourcesManager.getInstance().activity, "click.ogg");
 			sScoreSound = SoundFactory.createSoundFromAsset(soundManager, ResourcesManager.getInstance().activity, "score.ogg");
-			sExploredSound = SoundFactory.createSoundFromAsset(soundManager, ResourcesManager.getInstance().activity, "explore.ogg");
+			sExplosionSound = SoundFactory.createSoundFromAsset(soundManager, ResourcesManager.getInstance().activity, "explore.ogg");
 		} catch (IOException e)
 		{
 			Debug.e(e);
@@ -85,7 +85,7 @@ public class SFXManager
 	{
 		mClick.setVolume(pVolume);
 		sScoreSound.setVolume(pVolume);
-		sExploredSound.setVolume(pVolume);
+		sExplosionSound.setVolume(pVolume);
 	}
 
 	public static boolean isSoundMuted()
@@ -184,7 +184,7 @@ public class SFXManager
 
 	public static void playEx(final float pRate, final float pVolume)
 	{
-		playSound(sExploredSound, pRate, pVolume);
+		playSound(sExplosionSound, pRate, pVolume);
 	}
 
 	/**
